@@ -1,0 +1,8 @@
+package net.lantemex.android.champoffline;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
