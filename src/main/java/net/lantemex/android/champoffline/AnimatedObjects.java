@@ -3,8 +3,7 @@ package net.lantemex.android.champoffline;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-
-import java.util.ArrayList;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Builds the scene and dashboard animations once from the shared Assets.
@@ -106,13 +105,13 @@ public class AnimatedObjects {
 	}
 
 	//Helper method for generating arraylist for TextureAtlases
-	private ArrayList<TextureRegion> generateArray(
+	private Array<TextureRegion> generateArray(
 			TextureAtlas.AtlasRegion texture, int rows, int cols) {
 		// Integer division drops remainder pixels; e.g. a 100-pixel-wide region split into 3
 		// columns gives 33-pixel frames and ignores the last pixel.
 		TextureRegion[][] array = texture.split(texture.getRegionWidth()
 				/ cols, texture.getRegionHeight() / rows);
-		ArrayList<TextureRegion> list = new ArrayList<TextureRegion>();
+		Array<TextureRegion> list = new Array<TextureRegion>();
 		// Row-major order sets the frame sequence: left to right, then top to bottom.
 		for (int i = 0; i < rows; i++) {
 			for (int j = 0; j < cols; j++) {

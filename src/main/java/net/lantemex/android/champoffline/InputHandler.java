@@ -104,7 +104,7 @@ public class InputHandler implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int arg0, int arg1) {
 		return false;
 	}
 
