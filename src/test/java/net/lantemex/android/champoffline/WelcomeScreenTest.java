@@ -9,24 +9,15 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeScreenTest {
 
-	private Activity launch() throws Exception {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("net.lantemex.android.champoffline");
-		Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, launcher).setup().get();
-	}
-
 	@Test
 	public void levelsStartGarageWithTheirTypeAndHelpStartsGameHelp() throws Exception {
-		Activity welcome = launch();
+		Activity welcome = StartApp.launch();
 		assertEquals(WelcomeScreen.class, welcome.getClass());
 		int[] ids = {R.id.easy, R.id.medium, R.id.difficult};
 		String[] types = {"easy", "medium", "difficult"};
@@ -43,7 +34,7 @@ public class WelcomeScreenTest {
 	@Test
 	@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 	public void tabletDisplayOpensTheTabletLayout() throws Exception {
-		Activity welcome = launch();
+		Activity welcome = StartApp.launch();
 		assertEquals(24f, ((Button) welcome.findViewById(R.id.easy)).getTextSize(), 0.01);
 		welcome.findViewById(R.id.difficult).performClick();
 		assertEquals("difficult", shadowOf(welcome).getNextStartedActivity().getStringExtra("type"));

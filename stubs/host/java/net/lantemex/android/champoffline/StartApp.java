@@ -20,13 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-	@Test
-	public void start() throws Exception {
+	/** Starts the activity of the manifest's MAIN/LAUNCHER entry, as the phone's launcher does. */
+	public static Activity launch() throws Exception {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-		System.out.println("Started " + type.getSimpleName() + ", showing:");
+		return Robolectric.buildActivity(type, launcher).setup().get();
+	}
+
+	@Test
+	public void start() throws Exception {
+		Activity activity = launch();
+		System.out.println("Started " + activity.getClass().getSimpleName() + ", showing:");
 		print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
 	}
 
