@@ -39,6 +39,7 @@ public class PlayerCar {
 	private BoxsterS car;
 	private boolean check;
 	private boolean check2;
+	private boolean check3;
 	private Assets assets;
 	/**
 	 * Static, so it is shared by every PlayerCar and can be read without an instance. The
@@ -78,6 +79,7 @@ public class PlayerCar {
 		car = new BoxsterS(x0, y0, z0, vx0, vy0, vz0, time, density);
 		check = true;
 		check2 = true;
+		check3 = true;
 		
 		assets = new Assets(type, selectedCar, selectedRoad);
 		// Redline rounded to thousands plus 2. For example, 7200 rpm gives 7 + 2 = 9, which
@@ -211,10 +213,11 @@ public class PlayerCar {
 		double omega =  ((car.getVx()*60*car.getGearRatio()*car.getFinalDriveRatio())/(2*Math.PI*car.getWheelRadius()));
 		car.setOmegaE(omega);
 		
-		// Runs once the finished car has braked to a rounded speed of 0. The finish branch below
-		// creates stop_sound in the same step that sets game_over, and this check only sees that
-		// flag on a later call.
-		if (PlayerCar.game_over && Math.round(car.getVx()) == 0) {
+		// Runs once the finished car has braked to a rounded speed of 0; check3 keeps it to one
+		// run per race. The finish branch below creates stop_sound in the same step that sets
+		// game_over, and this check only sees that flag on a later call.
+		if (PlayerCar.game_over && Math.round(car.getVx()) == 0 && check3) {
+			check3 = false;
 			// check2 makes the sound stop and be disposed only once, and only after it is seen
 			// playing.
 			if (check2) {

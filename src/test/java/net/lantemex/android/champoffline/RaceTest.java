@@ -3,6 +3,7 @@ package net.lantemex.android.champoffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class RaceTest {
 		assertTrue(result.getDoubleExtra("cpu0to100", 0) > 0);
 		assertNotNull(result.getBundleExtra("restdetails"));
 		assertEquals(shifts, new ReadJSON(result.getStringExtra("jsondata")).getRandomData());
+		for (int frame = 0; frame < 5; frame++)
+			device.frame();
+		assertNull(shadowOf(race).getNextStartedActivity());
 	}
 
 	@Test
