@@ -34,6 +34,7 @@ public class FontClass {
 			font_sprite.setPosition(VolleyBallGame.getX(xi), VolleyBallGame.getY(xi, yi));
 			
 			font_sprite.draw(spriteBatch);
+			xi += image.getRegionWidth();
 			
 		}
 	 }

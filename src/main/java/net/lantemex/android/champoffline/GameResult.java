@@ -11,6 +11,7 @@ import android.os.PowerManager;
 import android.view.Display;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -75,15 +76,13 @@ public class GameResult extends Activity implements View.OnClickListener{
 			setContentView(R.layout.result_screen);
 		
 		final PowerManager powerManager = (PowerManager) ((Activity) this).getSystemService(Context.POWER_SERVICE);
-		// A full wake lock keeps the screen on while the result is shown.
+		// A full wake lock keeps the screen on while the result is shown; onDestroy releases it.
 		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "libgdx wakelock");
 		wakeLock.acquire();
 		airpush.startSmartWallAd();
 		
-		getViewIds();
-
-		// The intent must carry extras. This line and getViewIds sit outside the try, so missing
-		// extras or views end onCreate with an exception.
+		// The intent must carry extras. This line sits outside the try, so missing extras end
+		// onCreate with an exception.
 		bundle = this.getIntent().getExtras().getBundle("restdetails");
 		try{
 		
@@ -92,6 +91,9 @@ public class GameResult extends Activity implements View.OnClickListener{
 			
 			bTf = Typeface.createFromAsset(getAssets(), 
 	                "fonts/hlbc___.ttf");
+			
+			// After the fonts, which it sets on the text views.
+			getViewIds();
 			
 			String resultType;
 			
@@ -137,6 +139,12 @@ public class GameResult extends Activity implements View.OnClickListener{
 		 }
 	 }
 	
+	@Override
+	protected void onDestroy() {
+		wakeLock.release();
+		super.onDestroy();
+	}
+
 	private void getViewIds(){
 	
 		exitGame = (ImageView)findViewById(R.id.game_exit);
@@ -182,19 +190,23 @@ public class GameResult extends Activity implements View.OnClickListener{
 		rstTypeLabel.setVisibility(View.INVISIBLE);
 		Animation fadein= AnimationUtils.loadAnimation(this,R.anim.result_fadein);
 		Animation fadeout= AnimationUtils.loadAnimation(this,R.anim.result_fadeout);
+		// One view runs one animation at a time, so the fade-out joins the fade-in in a set and
+		// starts when it ends.
+		fadeout.setStartOffset(fadein.getDuration());
+		AnimationSet fade = new AnimationSet(false);
+		fade.addAnimation(fadein);
+		fade.addAnimation(fadeout);
 		rateUsFrame.setVisibility(View.VISIBLE);
 		rateUsFrame.bringToFront();
 		if(type.equals("Win")){
 			rstTypeLabel.setVisibility(View.VISIBLE);
 			rstTypeLabel.setImageResource(R.drawable.result_1);
-			rstTypeLabel.startAnimation(fadein);
-			rstTypeLabel.startAnimation(fadeout);
+			rstTypeLabel.startAnimation(fade);
 			
 		}else{
 			rstTypeLabel.setVisibility(View.VISIBLE);
 			rstTypeLabel.setImageResource(R.drawable.result_2);
-			rstTypeLabel.startAnimation(fadein);
-			rstTypeLabel.startAnimation(fadeout);
+			rstTypeLabel.startAnimation(fade);
 			
 		}		
 	}

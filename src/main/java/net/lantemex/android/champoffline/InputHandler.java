@@ -70,9 +70,10 @@ public class InputHandler implements InputProcessor {
 			writejson.addData(1,car.getTime());
 			car.shiftGear(1);
 			
-			// The old Music is stopped before it is replaced by the loop for the new gear.
+			// The old Music is stopped and disposed before it is replaced by the loop for the new gear.
 			if(VolleyBallGame.input_work ) {
 				gearshift_sound.stop();
+				gearshift_sound.dispose();
 				gearshift_sound = Gdx.audio.newMusic(Gdx.files.internal(Integer.toString(car.getGearNumber()) + ".mp3"));
 				gearshift_sound.setLooping(true);
 				gearshift_sound.play();
@@ -87,6 +88,7 @@ public class InputHandler implements InputProcessor {
 			
 			if(VolleyBallGame.input_work ) {
 				gearshift_sound.stop();
+				gearshift_sound.dispose();
 				gearshift_sound = Gdx.audio.newMusic(Gdx.files.internal(Integer.toString(car.getGearNumber()) + ".mp3"));
 				gearshift_sound.setLooping(true);
 				gearshift_sound.play();

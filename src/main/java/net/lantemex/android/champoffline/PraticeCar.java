@@ -192,7 +192,7 @@ public class PraticeCar implements OtherCar {
 	
 	@Override
 	public double getFrontPosition() {
-		frontposition = blue_car_sprite.getX() + VolleyBallGame.getX(blue_car_sprite.getWidth());
+		frontposition = blue_car_sprite.getX() + blue_car_sprite.getWidth();
 		return frontposition;
 	}
 	

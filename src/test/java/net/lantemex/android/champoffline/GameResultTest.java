@@ -1,12 +1,14 @@
 package net.lantemex.android.champoffline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameResultTest {
@@ -83,6 +87,17 @@ public class GameResultTest {
 		assertEquals(View.INVISIBLE, result.findViewById(R.id.rateUsFrame).getVisibility());
 		result.findViewById(R.id.game_exit).performClick();
 		assertTrue(result.isFinishing());
+	}
+
+	@Test
+	public void screenIsKeptOnUntilTheResultIsClosed() {
+		Activity race = Robolectric.setupActivity(WelcomeScreen.class);
+		new ActionResolverAndroid(race).showActivity(new Bundle(), "{}", new double[] {40.0, 44.0}, 30.5, 31.0);
+		ActivityController<GameResult> result = Robolectric.buildActivity(GameResult.class, shadowOf(race).getNextStartedActivity()).setup();
+		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(wakeLock.isHeld());
+		result.pause().stop().destroy();
+		assertFalse(wakeLock.isHeld());
 	}
 
 	@Test

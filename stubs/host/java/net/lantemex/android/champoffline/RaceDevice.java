@@ -49,6 +49,11 @@ public class RaceDevice {
 
 	/** Gives the started activity an 800x480 surface, which creates the game. */
 	public RaceDevice(AndroidApplication app) {
+		this(app, 800, 480);
+	}
+
+	/** Gives the started activity a width x height surface, which creates the game. */
+	public RaceDevice(AndroidApplication app, int width, int height) {
 		gl = (javax.microedition.khronos.opengles.GL10) Proxy.newProxyInstance(RaceDevice.class.getClassLoader(),
 				new Class<?>[] {com.badlogic.gdx.graphics.GL10.class, javax.microedition.khronos.opengles.GL10.class},
 				(proxy, method, args) -> {
@@ -61,7 +66,7 @@ public class RaceDevice {
 				});
 		Gdx.gl = Gdx.gl10 = (com.badlogic.gdx.graphics.GL10) gl;
 		graphics = (AndroidGraphics) app.getGraphics();
-		graphics.onSurfaceChanged(gl, 800, 480);
+		graphics.onSurfaceChanged(gl, width, height);
 	}
 
 	public void frame() {
