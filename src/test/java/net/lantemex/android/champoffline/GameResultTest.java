@@ -25,13 +25,17 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class GameResultTest {
 
 	/** Opens GameResult with the intent that ActionResolverAndroid.showActivity starts. */
-	private static GameResult open(double player, double cpu) {
+	private static ActivityController<GameResult> start(double player, double cpu) {
 		Activity race = Robolectric.setupActivity(WelcomeScreen.class);
 		Bundle details = new Bundle();
 		details.putString("type", "easy");
 		new ActionResolverAndroid(race).showActivity(details, "{}", new double[] {player, cpu}, 30.5, 31.0);
 		Intent result = shadowOf(race).getNextStartedActivity();
-		return Robolectric.buildActivity(GameResult.class, result).setup().get();
+		return Robolectric.buildActivity(GameResult.class, result).setup();
+	}
+
+	private static GameResult open(double player, double cpu) {
+		return start(player, cpu).get();
 	}
 
 	private static String text(Activity activity, int id) {
@@ -91,9 +95,7 @@ public class GameResultTest {
 
 	@Test
 	public void screenIsKeptOnUntilTheResultIsClosed() {
-		Activity race = Robolectric.setupActivity(WelcomeScreen.class);
-		new ActionResolverAndroid(race).showActivity(new Bundle(), "{}", new double[] {40.0, 44.0}, 30.5, 31.0);
-		ActivityController<GameResult> result = Robolectric.buildActivity(GameResult.class, shadowOf(race).getNextStartedActivity()).setup();
+		ActivityController<GameResult> result = start(40.0, 44.0);
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(wakeLock.isHeld());
 		result.pause().stop().destroy();
