@@ -5,7 +5,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 
 /**
- * Turns touches into start, gear-up and gear-down actions. Only the x coordinate (arg0) is tested,
+ * Turns touches into start, gear-up and gear-down actions. Only the x coordinate (screenX) is tested,
  * and every bound is multiplied by VolleyBallGame.SWIDTH.
  */
 public class InputHandler implements InputProcessor {
@@ -28,30 +28,30 @@ public class InputHandler implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int arg0) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean keyTyped(char arg0) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean keyUp(int arg0) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(int amount) {
 		return false;
 	}
 
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		
 		// Pressing the rightmost zone starts the race lights.
-		if(arg0 >= 695f*VolleyBallGame.SWIDTH && arg0 <= 800f*VolleyBallGame.SWIDTH) {
+		if(screenX >= 695f*VolleyBallGame.SWIDTH && screenX <= 800f*VolleyBallGame.SWIDTH) {
 			
 			VolleyBallGame.start_msg_show = false;
 			VolleyBallGame.stateTimeacc = 1f;
@@ -61,7 +61,7 @@ public class InputHandler implements InputProcessor {
 		}
 		
 		// Upshifts only after the start and when not in the top gear.
-		if(VolleyBallGame.game_start && car.getGearNumber() != car.getNumberOfGears() && arg0 >= 580f*VolleyBallGame.SWIDTH && arg0 <= 680f*VolleyBallGame.SWIDTH) {
+		if(VolleyBallGame.game_start && car.getGearNumber() != car.getNumberOfGears() && screenX >= 580f*VolleyBallGame.SWIDTH && screenX <= 680f*VolleyBallGame.SWIDTH) {
 			
 			
 			// Recorded before shiftGear, so the speed lands in the slot of the gear being left.
@@ -80,7 +80,7 @@ public class InputHandler implements InputProcessor {
 			}
 				
 		}
-		else if(VolleyBallGame.game_start && car.getGearNumber() != 1 && arg0 >= 73f*VolleyBallGame.SWIDTH && arg0 <= 171f*VolleyBallGame.SWIDTH) {
+		else if(VolleyBallGame.game_start && car.getGearNumber() != 1 && screenX >= 73f*VolleyBallGame.SWIDTH && screenX <= 171f*VolleyBallGame.SWIDTH) {
 			car.setMode("braking");
 			VolleyBallGame.stateTimedown += 0.1f;
 			writejson.addData(-1,car.getTime());
@@ -101,19 +101,19 @@ public class InputHandler implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
-		if(arg0 >= 695f*VolleyBallGame.SWIDTH && arg0 <= 800f*VolleyBallGame.SWIDTH) {
+		if(screenX >= 695f*VolleyBallGame.SWIDTH && screenX <= 800f*VolleyBallGame.SWIDTH) {
 			
 			VolleyBallGame.stateTimeacc = 0f;
 			VolleyBallGame.start_light_animation = true;
@@ -123,9 +123,9 @@ public class InputHandler implements InputProcessor {
 		
 		 // Release zones reset the shift timers only after the start. Returning false never
 		 // consumes the event.
-		 if(VolleyBallGame.game_start && arg0 >= 590f*VolleyBallGame.SWIDTH && arg0 <= 706f*VolleyBallGame.SWIDTH) {
+		 if(VolleyBallGame.game_start && screenX >= 590f*VolleyBallGame.SWIDTH && screenX <= 706f*VolleyBallGame.SWIDTH) {
 			VolleyBallGame.stateTimeup = 0f;
-		 } else if (VolleyBallGame.game_start && arg0 >= 102f*VolleyBallGame.SWIDTH && arg0 <= 218f*VolleyBallGame.SWIDTH){
+		 } else if (VolleyBallGame.game_start && screenX >= 102f*VolleyBallGame.SWIDTH && screenX <= 218f*VolleyBallGame.SWIDTH){
 			VolleyBallGame.stateTimedown = 0f; 
 		 }
 		return false;
