@@ -27,24 +27,24 @@ public class GameHelp extends Activity {
 		help_close = (ImageView) findViewById(R.id.help_close);
 		help_close.bringToFront();		
 		
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE; the first page starts with back hidden.
-		back.setVisibility(4);
+		// The first page starts with back hidden.
+		back.setVisibility(View.INVISIBLE);
 		next = (ImageView) findViewById(R.id.next);
 		help1 = (ImageView) findViewById(R.id.help1);
 		help1.setImageResource(R.drawable.help_1);
 		help2 = (ImageView) findViewById(R.id.help2);
 		help2.setImageResource(R.drawable.help_2);
-		help2.setVisibility(4);
+		help2.setVisibility(View.INVISIBLE);
 
 		// Next and back flip between the two help pages, and only one of them is visible at a
 		// time.
 		next.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				back.setVisibility(0);
-				help1.setVisibility(4);
-				next.setVisibility(4);
-				help2.setVisibility(0);
+				back.setVisibility(View.VISIBLE);
+				help1.setVisibility(View.INVISIBLE);
+				next.setVisibility(View.INVISIBLE);
+				help2.setVisibility(View.VISIBLE);
 
 			}
 		});
@@ -52,10 +52,10 @@ public class GameHelp extends Activity {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				back.setVisibility(4);
-				help1.setVisibility(0);
-				next.setVisibility(0);
-				help2.setVisibility(4);
+				back.setVisibility(View.INVISIBLE);
+				help1.setVisibility(View.VISIBLE);
+				next.setVisibility(View.VISIBLE);
+				help2.setVisibility(View.INVISIBLE);
 
 			}
 		});
