@@ -62,7 +62,7 @@ public class Assets {
 		tachometer = panel_image.findRegion("tachometer"+Integer.toString(tmp));
 		return tachometer;
 	}
-	public Assets(String device, String selectedCar, String selectedRoad) {
+	public Assets(String type, String selectedCar, String selectedRoad) {
 		
 		//Font loading
 		FileHandle font_file = Gdx.files.internal("images/font.txt");
