@@ -168,7 +168,7 @@ public class PlayerCar {
 		return red_rear_wheel_sprite;
 	}
 	
-	public Sprite getRedrear_disk_sprite() {
+	public Sprite getRed_rear_disk_sprite() {
 		return red_rear_disk_sprite;
 	}
 	

@@ -365,7 +365,7 @@ public class VolleyBallGame implements Screen {
 		    indicator_sprite = player_Car.getIndicator_sprite();
 		    speed_indicator_sprite = player_Car.getSpeed_indicator_sprite();
 		    red_car_sprite = player_Car.getRed_car_sprite();		          
-		    red_rear_disk_sprite = player_Car.getRedrear_disk_sprite();
+		    red_rear_disk_sprite = player_Car.getRed_rear_disk_sprite();
 		    red_rear_wheel_sprite = player_Car.getRed_rear_wheel_sprite();
 		    red_front_disk_sprite = player_Car.getRed_front_disk_sprite();
 		    red_front_wheel_sprite = player_Car.getRed_front_wheel_sprite();		       
