@@ -38,7 +38,7 @@ public class VolleyBallGame implements Screen {
 	private GL10 gl;
 	private Graphics glGraphics;
 	private InputProcessor inputhandler;
-	private int i;
+	private int rev_rpm;
 	private Sprite tachometer_sprite;
 	private Sprite panel_sprite;
 	private TextureAtlas.AtlasRegion light_base_texture;
@@ -105,8 +105,8 @@ public class VolleyBallGame implements Screen {
 	public static float getX(float fx){
 		return (fx)*SWIDTH;
 	}
-	public VolleyBallGame(DragRaceGame nextt,String selectedCar,String selectedRoad,String type,Bundle bundle,ActionResolverAndroid actionResolver){
-		nextgame = nextt;	
+	public VolleyBallGame(DragRaceGame nextgame,String selectedCar,String selectedRoad,String type,Bundle bundle,ActionResolverAndroid actionResolver){
+		VolleyBallGame.nextgame = nextgame;	
 		this.type =type;
 		this.bundle = bundle;
 		this.actionResolver = actionResolver;
@@ -164,18 +164,18 @@ public class VolleyBallGame implements Screen {
 		    
 		    // Before the start, a touch in the strip from 695 to 800 design units revs the engine.
 		    // Each touched frame adds 300 until the redline, and the decay below takes 100. From
-		    // 0, five touched frames leave i at 1000 and the indicator at 2000.
+		    // 0, five touched frames leave rev_rpm at 1000 and the indicator at 2000.
 		    if ((Gdx.input.isTouched())&&(!game_start)&&(Gdx.input.getX()>=695*SWIDTH)&&(Gdx.input.getX()<=800*SWIDTH)){   	        
 		    
-		    	if(i<player_Car.getCar().getRedline()){
+		    	if(rev_rpm<player_Car.getCar().getRedline()){
 		    		acc.play();
-	        		i=i+300;
+	        		rev_rpm=rev_rpm+300;
 		    	}		    			    		        
-	            player_Car.setIndicator(i+1000);	  	            
+	            player_Car.setIndicator(rev_rpm+1000);	  	            
 	            }
-		    if((i>=100)&&!game_start){
-		    	i=i-100;
-		    	player_Car.setIndicator(i+1000);
+		    if((rev_rpm>=100)&&!game_start){
+		    	rev_rpm=rev_rpm-100;
+		    	player_Car.setIndicator(rev_rpm+1000);
 		    }
 		    // These timers advance per frame, not by delta. Starting from 1.0 at 0.01 per frame,
 		    // the lights reach 6.0 after about 500 frames.
@@ -341,7 +341,7 @@ public class VolleyBallGame implements Screen {
 			stateTimeStartLights= 1.0f;
 			stateTimeacc = 0f;
 			stateTimegirl = 0f;
-			i=0;
+			rev_rpm=0;
 			gl = Gdx.gl10;
 			glGraphics = Gdx.graphics; 
 			diff_btw = 0;
