@@ -52,7 +52,7 @@ public class Garage extends Activity{
 		else
 			setContentView(R.layout.garage);
     	
-    	int cwidth,cheight,rwidth,rheight,calargin=0,ralargin=0;
+    	int cwidth,cheight,rwidth,rheight,carGalleryMargin=0,roadGalleryMargin=0;
     	
     	AssetManager assetManager = getAssets();
             
@@ -83,16 +83,16 @@ public class Garage extends Activity{
     	int roadSelLeft;
     	int roadSelTop;
     	System.out.println("car width and height------> "+cwidth+"X"+cheight);
-    	// Uses the same tablet threshold as the layout choice. calargin and ralargin are set only
-    	// here and used only in the matching branch further down.
+    	// Uses the same tablet threshold as the layout choice. carGalleryMargin and
+    	// roadGalleryMargin are set only here and used only in the matching branch further down.
     	if((windowDisplay.getWidth() >= 1280) && (windowDisplay.getHeight() >=800))
    	 	{
     		carSelLeft = windowDisplay.getWidth()*50/320;
      	   	carSelTop = windowDisplay.getHeight()*110/480;
      	   	roadSelLeft = windowDisplay.getWidth()*50/320;
      	   	roadSelTop = windowDisplay.getHeight()*280/480;
-    		calargin = windowDisplay.getHeight()*100/480;
-        	ralargin = windowDisplay.getHeight()*265/480;
+    		carGalleryMargin = windowDisplay.getHeight()*100/480;
+        	roadGalleryMargin = windowDisplay.getHeight()*265/480;
    	 	}
     	else
     	{	System.out.println("I am here");
@@ -112,13 +112,13 @@ public class Garage extends Activity{
     	   FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(40,40);
     	   p1.gravity =  Gravity.CENTER_HORIZONTAL;
     	   p1.leftMargin = carSelLeft;
-    	   p1.topMargin = (int) carSelTop;
+    	   p1.topMargin = carSelTop;
     	   isCarSelected.setAdjustViewBounds(true);
     	   isCarSelected.setLayoutParams(p1);
      	   FrameLayout.LayoutParams p2 = new FrameLayout.LayoutParams(40,40);
      	   p2.gravity =  Gravity.CENTER_HORIZONTAL;
      	   p2.leftMargin = roadSelLeft;
-     	   p2.topMargin = (int) roadSelTop;
+     	   p2.topMargin = roadSelTop;
      	   isRoadSelected.setAdjustViewBounds(true);
      	   isRoadSelected.setLayoutParams(p2);
            Gallery car = (Gallery) findViewById(R.id.car_gallery);
@@ -156,11 +156,11 @@ public class Garage extends Activity{
       	 	{
         	   FrameLayout.LayoutParams g1 = new FrameLayout.LayoutParams(
                        FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                   g1.topMargin = calargin;
+                   g1.topMargin = carGalleryMargin;
                    car.setLayoutParams(g1);
                    FrameLayout.LayoutParams g2 = new FrameLayout.LayoutParams(
                        FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                   g2.topMargin = ralargin;
+                   g2.topMargin = roadGalleryMargin;
                    road.setLayoutParams(g2);
       	 	}
            road.setOnTouchListener(new OnTouchListener(){
