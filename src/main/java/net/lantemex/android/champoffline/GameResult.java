@@ -75,7 +75,7 @@ public class GameResult extends Activity implements View.OnClickListener{
 		else	
 			setContentView(R.layout.result_screen);
 		
-		final PowerManager powerManager = (PowerManager) ((Activity) this).getSystemService(Context.POWER_SERVICE);
+		final PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// A full wake lock keeps the screen on while the result is shown; onDestroy releases it.
 		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "libgdx wakelock");
 		wakeLock.acquire();
@@ -301,13 +301,14 @@ public class GameResult extends Activity implements View.OnClickListener{
 	}
 	
 	 /**
-	  * Rounds half up to Rpl decimals through Math.round. Round(7.625, 2) gives 762.5, then 763,
-	  * then 7.63. A negative Rpl rounds to tens or hundreds: Round(1234, -2) is 1200.0.
+	  * Rounds value half up to that many decimal places through Math.round. Round(7.625, 2) gives
+	  * 762.5, then 763, then 7.63. Negative places round to tens or hundreds: Round(1234, -2) is
+	  * 1200.0.
 	  */
-	 public static double Round(double Rval, int Rpl) {
-		  double p = (double)Math.pow(10,Rpl);
-		  Rval = Rval * p;
-		  double tmp = Math.round(Rval);
-		  return (double)tmp/p;
+	 public static double Round(double value, int places) {
+		  double p = Math.pow(10,places);
+		  value = value * p;
+		  double tmp = Math.round(value);
+		  return tmp/p;
 	 }
 }
