@@ -12,8 +12,8 @@ public class PraticeCar implements OtherCar {
 	double x0;// Initial x coordinate in meters
 	double y0;// Initial y coordinate in meters
 	double z0;// Initial z coordinate in meters
-	double vx0;// Initial x compoenent of velocity m/s
-	double vy0;// Initial y compoenent of velocity m/s
+	double vx0;// Initial x component of velocity m/s
+	double vy0;// Initial y component of velocity m/s
 	double vz0;// Initial z component of velocity m/s
 	double time;// Initial time is 0 seconds
 	double density;
@@ -112,7 +112,7 @@ public class PraticeCar implements OtherCar {
 			game_over = true;
 			car.setMode("braking");
 			// Tilts the car 1 degree clockwise while it brakes.
-			blue_car_sprite.setRotation((float)-1.0);
+			blue_car_sprite.setRotation(-1.0f);
 		}
 		
 		// Automatic shifting runs only before the finish and tests the engine speed just computed
