@@ -39,7 +39,6 @@ public class PlayerCar {
 	private BoxsterS car;
 	private boolean check;
 	private boolean check2;
-	private boolean check3;
 	private Assets assets;
 	/**
 	 * Static, so it is shared by every PlayerCar and can be read without an instance. The
@@ -79,7 +78,6 @@ public class PlayerCar {
 		car = new BoxsterS(x0, y0, z0, vx0, vy0, vz0, time, density);
 		check = true;
 		check2 = true;
-		check3 = true;
 		
 		assets = new Assets(type, selectedCar, selectedRoad);
 		// Redline rounded to thousands plus 2. For example, 7200 rpm gives 7 + 2 = 9, which
@@ -213,19 +211,15 @@ public class PlayerCar {
 		double omega =  ((car.getVx()*60*car.getGearRatio()*car.getFinalDriveRatio())/(2*Math.PI*car.getWheelRadius()));
 		car.setOmegaE(omega);
 		
-		// Runs once the finished car has braked to a rounded speed of 0; check3 keeps it to one
+		// Runs once the finished car has braked to a rounded speed of 0; check2 keeps it to one
 		// run per race. The finish branch below creates stop_sound in the same step that sets
 		// game_over, and this check only sees that flag on a later call.
-		if (PlayerCar.game_over && Math.round(car.getVx()) == 0 && check3) {
-			check3 = false;
-			// check2 makes the sound stop and be disposed only once, and only after it is seen
-			// playing.
-			if (check2) {
-				if (stop_sound.isPlaying()) {
-					stop_sound.stop();
-					stop_sound.dispose();
-					check2 = false;
-				}
+		if (PlayerCar.game_over && Math.round(car.getVx()) == 0 && check2) {
+			check2 = false;
+			// The sound is stopped and disposed only if it is seen playing.
+			if (stop_sound.isPlaying()) {
+				stop_sound.stop();
+				stop_sound.dispose();
 			}
 			// Index 0 holds the player's time and index 1 the opponent's. A racer still at -1 has
 			// not finished and gets 10000.0.
